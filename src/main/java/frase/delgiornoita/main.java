@@ -451,10 +451,10 @@ _bottomoffset = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0));
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Privacy policy"),"OpenMenu");
 _showloading();
 _parser.Initialize(processBA);
-_httpclient.Initialize("");
+_httpclient.Initialize("hc");
 _httprequest.InitializeGet(_rssurl);
 _httpclient.Execute(processBA,_httprequest,(int) (1));
-mostCurrent._ime.Initialize("");
+mostCurrent._ime.Initialize("ime");
 mostCurrent._ime.AddHeightChangedEvent(mostCurrent.activityBA);
 return "";
 }
@@ -502,7 +502,7 @@ mostCurrent._searchpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._etsearch.setText(BA.ObjectToCharSequence(""));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Attendere..."),anywheresoftware.b4a.keywords.Common.False);
 _parser.Initialize(processBA);
-_httpclient.Initialize("");
+_httpclient.Initialize("hc");
 _httprequest.InitializeGet(_searchurl+_searchkey);
 _httpclient.Execute(processBA,_httprequest,(int) (1));
 };
@@ -522,7 +522,7 @@ mostCurrent._searchpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._etsearch.setText(BA.ObjectToCharSequence(""));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Attendere..."),anywheresoftware.b4a.keywords.Common.False);
 _parser.Initialize(processBA);
-_httpclient.Initialize("");
+_httpclient.Initialize("hc");
 _httprequest.InitializeGet(_rssurl);
 _httpclient.Execute(processBA,_httprequest,(int) (1));
 return "";
@@ -565,7 +565,7 @@ _ztarget = Regex.Split(" 9090 ",_mystring);
 _xtitle = _ztarget[(int) (0)].trim();
 _xdescription = _ztarget[(int) (1)].trim();
 _xdate = _ztarget[(int) (2)].trim();
-mostCurrent._panels[_i].Initialize(mostCurrent.activityBA,"panels");
+mostCurrent._panels[_i].Initialize(mostCurrent.activityBA,"pMovimento");
 if (_i==_panelcount-1) { 
 break;
  };
@@ -639,7 +639,7 @@ if ((_data).equals("0")) {
 _database.ExecNonQuery("update TBL_RATE set votata = '1' ");
  }else if((_data).equals("1")) { 
 _testo = "Se ti piace quest'app, ti chiediamo di votarla!";
-_r = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_testo),BA.ObjectToCharSequence("Frase del giorno"),"","Dopo","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"48.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48))).getObject()),mostCurrent.activityBA);
+_r = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence(_testo),BA.ObjectToCharSequence("Frase del giorno"),"Vota","Dopo","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmapSample(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"48.png",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (48))).getObject()),mostCurrent.activityBA);
 if (_r==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 _database.ExecNonQuery("update TBL_RATE set votata = '2' ");
 _in = new IntentWrapper();
@@ -691,7 +691,7 @@ mostCurrent._activity.Finish();
 return "";
  };
 _t = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
-_t.Initialize2(anywheresoftware.b4a.objects.streams.File.OpenInput(anywheresoftware.b4a.objects.streams.File.getDirInternalCache(),"").getObject(),"UTF-8");
+_t.Initialize2(anywheresoftware.b4a.objects.streams.File.OpenInput(anywheresoftware.b4a.objects.streams.File.getDirInternalCache(),"rss.xml").getObject(),"UTF-8");
 _parser.Parse2(_t.getObject(),"Parser");
 _t.Close();
 _buildpanels();
@@ -779,10 +779,10 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _hc_responsesuccess(OkHttpClientWrapper.OkHttpResponse _response,int _taskid) throws Exception{
-if (anywheresoftware.b4a.objects.streams.File.Exists(anywheresoftware.b4a.objects.streams.File.getDirInternalCache(),"")) { 
-anywheresoftware.b4a.objects.streams.File.Delete(anywheresoftware.b4a.objects.streams.File.getDirInternalCache(),"");
+if (anywheresoftware.b4a.objects.streams.File.Exists(anywheresoftware.b4a.objects.streams.File.getDirInternalCache(),"rss.xml")) { 
+anywheresoftware.b4a.objects.streams.File.Delete(anywheresoftware.b4a.objects.streams.File.getDirInternalCache(),"rss.xml");
  };
-_response.GetAsynchronously(main.processBA,"",anywheresoftware.b4a.objects.streams.File.OpenOutput(anywheresoftware.b4a.objects.streams.File.getDirInternalCache(),"",anywheresoftware.b4a.keywords.Common.False).getObject(),anywheresoftware.b4a.keywords.Common.True,_taskid);
+_response.GetAsynchronously(main.processBA,"GetRSS",anywheresoftware.b4a.objects.streams.File.OpenOutput(anywheresoftware.b4a.objects.streams.File.getDirInternalCache(),"rss.xml",anywheresoftware.b4a.keywords.Common.False).getObject(),anywheresoftware.b4a.keywords.Common.True,_taskid);
 return "";
 }
 public static String  _ime_heightchanged(int _newheight,int _oldheight) throws Exception{
@@ -845,7 +845,7 @@ mostCurrent._imgloading.setLeft((int) ((mostCurrent._activity.getWidth()/(double
 mostCurrent._imgloading.setTop((int) ((mostCurrent._activity.getHeight()/(double)2)-(mostCurrent._imgloading.getHeight()/(double)2)));
 mostCurrent._ploading.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imgloading.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_loadingtimer.Initialize(processBA,"",(long) (300));
+_loadingtimer.Initialize(processBA,"tmr",(long) (300));
 _loadingtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -1063,7 +1063,7 @@ _giftimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _startloadingtimer(Object _sender) throws Exception{
-_loadingtimer.Initialize(processBA,"",(long) (300));
+_loadingtimer.Initialize(processBA,"tmr",(long) (300));
 _loadingtimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
