@@ -1,34 +1,30 @@
 // Stand-in for B4A's runtime: modal dialogs. show() returns only once the dialog is dismissed,
-// running the main thread's messages meanwhile, as B4A's Msgbox does.
+// dispatching the main thread's messages meanwhile, as B4A's Msgbox does.
 package anywheresoftware.b4a;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+
+import java.lang.reflect.Method;
 
 public class Msgbox {
     public static boolean isDismissing;
     private static Dialog current;
 
-    private static class Closed extends RuntimeException {
-    }
-
     public static void show(Dialog dialog) {
         current = dialog;
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-            public void onDismiss(DialogInterface d) {
-                BA.handler.post(new Runnable() {
-                    public void run() {
-                        throw new Closed();
-                    }
-                });
-            }
-        });
         dialog.show();
         try {
-            Looper.loop();
-        } catch (Closed e) {
-            // the dialog was dismissed
+            Method next = MessageQueue.class.getDeclaredMethod("next");
+            next.setAccessible(true);
+            while (dialog.isShowing()) {
+                Message message = (Message) next.invoke(Looper.myQueue());
+                message.getTarget().dispatchMessage(message);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
         current = null;
     }
