@@ -92,13 +92,17 @@ public class Start {
         Handler main = new Handler(Looper.getMainLooper());
         Thread user = new Thread(() -> {
             Dialog answered = null;
-            while (!Thread.currentThread().isInterrupted()) {
-                Dialog d = ShadowDialog.getLatestDialog();
-                if (d instanceof AlertDialog && d != answered && d.isShowing()) {
-                    answered = d;
-                    main.post(() -> press((AlertDialog) ShadowDialog.getLatestDialog(), answer));
+            try {
+                while (true) {
+                    Dialog d = ShadowDialog.getLatestDialog();
+                    if (d instanceof AlertDialog && d != answered && d.isShowing()) {
+                        answered = d;
+                        main.post(() -> press((AlertDialog) ShadowDialog.getLatestDialog(), answer));
+                    }
+                    Thread.sleep(20);
                 }
-                SystemClock.sleep(20);
+            } catch (InterruptedException e) {
+                // the user has gone
             }
         });
         user.setDaemon(true);
@@ -177,6 +181,8 @@ public class Start {
                 + (m._adview.IsInitialized() ? m._adview.getObject().getTop() : "none"));
         for (int i = 0; i < m._panels.length; i++)
             System.out.println("phrase " + (i + 1) + (i == inView(m) ? " (in view): " : ": ") + phrase(m, i));
+        if (step.equals("share"))
+            System.out.println("clipboard: " + ((ClipboardManager) m.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
             System.out.println("started: " + i + (i.hasExtra(Intent.EXTRA_INTENT) ? " with " + i.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getExtras() : ""));
     }
@@ -200,8 +206,6 @@ public class Start {
             default: throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
-        if (step.equals("share"))
-            System.out.println("clipboard: " + ((ClipboardManager) m.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
     }
 
     /** The keyboard takes this many dip off the bottom of the window's content. */
