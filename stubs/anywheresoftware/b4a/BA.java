@@ -111,20 +111,12 @@ public class BA {
         }
     }
 
-    public void raiseEventFromUI(final Object sender, final String event, final Object... params) {
-        handler.post(new Runnable() {
-            public void run() {
-                raiseEvent(sender, event, params);
-            }
-        });
+    public void raiseEventFromUI(Object sender, String event, Object... params) {
+        handler.post(() -> raiseEvent(sender, event, params));
     }
 
-    public void raiseEventFromDifferentThread(final Object sender, Object container, int taskId, final String event, final boolean throwErrorIfMissing, final Object[] params) {
-        handler.post(new Runnable() {
-            public void run() {
-                raiseEvent2(sender, true, event, throwErrorIfMissing, params);
-            }
-        });
+    public void raiseEventFromDifferentThread(Object sender, Object container, int taskId, String event, boolean throwErrorIfMissing, Object[] params) {
+        handler.post(() -> raiseEvent2(sender, true, event, throwErrorIfMissing, params));
     }
 
     /** No hooks are registered in this stand-in. */

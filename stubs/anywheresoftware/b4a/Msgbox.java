@@ -30,9 +30,7 @@ public class Msgbox {
     }
 
     public static void dismiss(boolean closeAll) {
-        if (current != null) {
-            isDismissing = true;
+        if (current != null)
             current.dismiss();
-        }
     }
 }

@@ -127,6 +127,7 @@ public class Common {
         progressDialog = null;
     }
 
+    /** Decodes the whole image: the app's images are small, so no sampling down is needed. */
     public static CanvasWrapper.BitmapWrapper LoadBitmapSample(String dir, String fileName, int maxWidth, int maxHeight) throws java.io.IOException {
         CanvasWrapper.BitmapWrapper b = new CanvasWrapper.BitmapWrapper();
         b.Initialize(dir, fileName);

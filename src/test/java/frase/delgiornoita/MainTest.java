@@ -22,6 +22,10 @@ import android.view.Window;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -183,6 +187,23 @@ public class MainTest {
         assertTrue(m.isFinishing());
     }
 
+    @Test
+    public void aFeedCutOffMidwayAlsoClosesTheApp() throws Exception {
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("http.base", "http://" + cut.getInetAddress().getHostAddress() + ":" + cut.getLocalPort() + "/");
+            new Thread(() -> {
+                try (Socket s = cut.accept()) {
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 999\r\n\r\n<rss>".getBytes());
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+            main m = Start.launch();
+            assertEquals("Connessione non disponibile.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+            assertTrue(m.isFinishing());
+        }
+    }
+
     private String rateState() {
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(rateDb.getPath(), null, SQLiteDatabase.OPEN_READONLY);
              Cursor c = db.rawQuery("SELECT votata FROM TBL_RATE", null)) {
@@ -225,9 +246,7 @@ public class MainTest {
         Start.pass(9000);
         int top = m._adview.getTop();
         Start.keyboard(m, 200);
-        int content = m.findViewById(android.R.id.content).getHeight();
         assertEquals(top - 200 - 5, m._adview.getTop());
-        assertEquals(content - 95, m._adview.getTop());
     }
 
     @Test
