@@ -459,9 +459,11 @@ mostCurrent._ime.AddHeightChangedEvent(mostCurrent.activityBA);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
-_buildsearchpanel();
+if (mostCurrent._searchpanel.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_buildsearchpanel();};
 if (_keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_BACK || _keycode==anywheresoftware.b4a.keywords.Common.KeyCodes.KEYCODE_MENU) { 
 if (mostCurrent._searchpanel.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+_btnricercaback_click();
 return anywheresoftware.b4a.keywords.Common.True;
  };
  };
@@ -503,7 +505,7 @@ mostCurrent._etsearch.setText(BA.ObjectToCharSequence(""));
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Attendere..."),anywheresoftware.b4a.keywords.Common.False);
 _parser.Initialize(processBA);
 _httpclient.Initialize("hc");
-_httprequest.InitializeGet(_searchurl+_searchkey);
+_httprequest.InitializeGet(_searchurl+java.net.URLEncoder.encode(_searchkey,"UTF-8"));
 _httpclient.Execute(processBA,_httprequest,(int) (1));
 };
 return "";
@@ -560,15 +562,16 @@ final int step9 = 1;
 final int limit9 = (int) (_items.length-1);
 _i = (int) (0) ;
 for (;(step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9);_i = ((int)(0 + _i + step9)) ) {
+if (_i==_panelcount-1) { 
+break;
+ };
 _mystring = _items[_i];
-_ztarget = Regex.Split(" 9090 ",_mystring);
+// -1 keeps a trailing empty field (an item with no date)
+_ztarget = _mystring.split(" 9090 ",(int) (-1));
 _xtitle = _ztarget[(int) (0)].trim();
 _xdescription = _ztarget[(int) (1)].trim();
 _xdate = _ztarget[(int) (2)].trim();
 mostCurrent._panels[_i].Initialize(mostCurrent.activityBA,"pMovimento");
-if (_i==_panelcount-1) { 
-break;
- };
 new clfrase()._initialize(mostCurrent.activityBA,getObject(),mostCurrent._panels[_i],(int) (_i+1),_bottomoffset,_xtitle,_xdescription,_xdate);
 mostCurrent._panels[_i].setColor((int) (0));
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._panels[_i].getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-_bottomoffset));
@@ -692,8 +695,11 @@ return "";
  };
 _t = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 _t.Initialize2(anywheresoftware.b4a.objects.streams.File.OpenInput(anywheresoftware.b4a.objects.streams.File.getDirInternalCache(),"rss.xml").getObject(),"UTF-8");
+try {
 _parser.Parse2(_t.getObject(),"Parser");
+} finally {
 _t.Close();
+}
 _buildpanels();
 mostCurrent._imgsinistra.Initialize(mostCurrent.activityBA,"imgSinistra");
 mostCurrent._imgsinistra.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (0),(int) (0),(int) (0)));
@@ -772,10 +778,8 @@ _adswipethreshold = (int) (0);
 return "";
 }
 public static String  _hc_responseerror(OkHttpClientWrapper.OkHttpResponse _response,String _reason,int _statuscode,int _taskid) throws Exception{
-if (_response== null) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Connessione non disponibile."),BA.ObjectToCharSequence("ATTENZIONE"),mostCurrent.activityBA);
 mostCurrent._activity.Finish();
- };
 return "";
 }
 public static String  _hc_responsesuccess(OkHttpClientWrapper.OkHttpResponse _response,int _taskid) throws Exception{

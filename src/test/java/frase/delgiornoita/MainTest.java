@@ -84,6 +84,10 @@ public class MainTest {
         assertEquals(today + " | Il Mare d'inverno | Tre", Start.phrase(m, 2));
         assertEquals(0, Start.inView(m));
         assertTrue(m.layout.getBackground() instanceof BitmapDrawable);
+        feed.stop();
+        Files.writeString(phrases, "Senza\t\tUna frase senza data\n");
+        feed = Start.feed(phrases);
+        assertEquals("an item with no date", " | Una frase senza data | Senza", Start.phrase(Start.launch(), 0));
     }
 
     @Test
@@ -175,6 +179,8 @@ public class MainTest {
         assertEquals(3, m._panels.length);
         search(m, "", "Chiudi");
         assertFalse(m._searchpanel.getVisible());
+        search(m, "nessuna", "Ricerca");
+        assertEquals("no match, no panel", 0, m._panels.length);
     }
 
     @Test
@@ -188,19 +194,21 @@ public class MainTest {
     }
 
     @Test
-    public void aFeedCutOffMidwayAlsoClosesTheApp() throws Exception {
-        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            System.setProperty("http.base", "http://" + cut.getInetAddress().getHostAddress() + ":" + cut.getLocalPort() + "/");
-            new Thread(() -> {
-                try (Socket s = cut.accept()) {
-                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 999\r\n\r\n<rss>".getBytes());
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
-                }
-            }).start();
-            main m = Start.launch();
-            assertEquals("Connessione non disponibile.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-            assertTrue(m.isFinishing());
+    public void aFeedCutOffMidwayOrAnErrorStatusAlsoClosesTheApp() throws Exception {
+        for (String reply : new String[] {"200 OK\r\nContent-Length: 999\r\n\r\n<rss>", "500 Server Error\r\nContent-Length: 0\r\n\r\n"}) {
+            try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                System.setProperty("http.base", "http://" + cut.getInetAddress().getHostAddress() + ":" + cut.getLocalPort() + "/");
+                new Thread(() -> {
+                    try (Socket s = cut.accept()) {
+                        s.getOutputStream().write(("HTTP/1.1 " + reply).getBytes());
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
+                }).start();
+                main m = Start.launch();
+                assertEquals(reply, "Connessione non disponibile.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+                assertTrue(m.isFinishing());
+            }
         }
     }
 
@@ -260,8 +268,12 @@ public class MainTest {
     }
 
     @Test
-    public void backClosesTheApp() throws Exception {
+    public void backClosesTheSearchPanelThenTheApp() throws Exception {
         main m = Start.launch();
+        Start.tap(Start.find(m, "imgRiceca"));
+        m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Start.pass(100);
+        assertFalse(m._searchpanel.getVisible() || m.isFinishing());
         m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Start.pass(100);
         assertTrue(m.isFinishing());
