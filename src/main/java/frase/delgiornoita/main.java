@@ -165,7 +165,7 @@ public class main extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -178,7 +178,7 @@ public class main extends Activity implements B4AActivity{
 	}	
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -336,7 +336,7 @@ public class main extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             Object[] o;
-            if (grantResults[i] == 0)
+            if (grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED)
                 o = new Object[] {permissions[i], true};
             else
                 o = new Object[] {permissions[i], false};
@@ -647,7 +647,7 @@ if (_r==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 _database.ExecNonQuery("update TBL_RATE set votata = '2' ");
 _in = new IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","market://details?id=frase.delgiornoita");
-_in.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_in.getFlags(),(int) (0x10000000)));
+_in.setFlags(anywheresoftware.b4a.keywords.Common.Bit.Or(_in.getFlags(),android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(_in.getObject()));
  }else if(_r==anywheresoftware.b4a.keywords.Common.DialogResponse.NEUTRAL) { 
  }else if(_r==anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE) { 
@@ -970,8 +970,7 @@ if (_name.equals("enclosure")) {
 return "";
 }
 public static String  _pmovimento_touch(int _action,float _x,float _y) throws Exception{
-// 0 = touch down, 1 = touch up
-switch (BA.switchObjectToInt(_action,0,1)) {
+switch (BA.switchObjectToInt(_action,android.view.MotionEvent.ACTION_DOWN,android.view.MotionEvent.ACTION_UP)) {
 case 0: {
 _touchdownx = _x;
 _touchdowny = _y;
