@@ -540,7 +540,7 @@ public static String  _buildpanels() throws Exception{
 int _i = 0;
 String[] _items = null;
 String _mystring = "";
-String[] _ztarget = null;
+String[] _fields = null;
 String _xtitle = "";
 String _xdescription = "";
 String _xdate = "";
@@ -567,10 +567,10 @@ break;
  };
 _mystring = _items[_i];
 // -1 keeps a trailing empty field (an item with no date)
-_ztarget = _mystring.split(" 9090 ",(int) (-1));
-_xtitle = _ztarget[(int) (0)].trim();
-_xdescription = _ztarget[(int) (1)].trim();
-_xdate = _ztarget[(int) (2)].trim();
+_fields = _mystring.split(" 9090 ",(int) (-1));
+_xtitle = _fields[(int) (0)].trim();
+_xdescription = _fields[(int) (1)].trim();
+_xdate = _fields[(int) (2)].trim();
 mostCurrent._panels[_i].Initialize(mostCurrent.activityBA,"pMovimento");
 new clfrase()._initialize(mostCurrent.activityBA,getObject(),mostCurrent._panels[_i],(int) (_i+1),_bottomoffset,_xtitle,_xdescription,_xdate);
 mostCurrent._panels[_i].setColor((int) (0));
@@ -856,9 +856,9 @@ return "";
 public static String  _updatebanner() throws Exception{
 int _jellybeankb = 0;
 ConcreteViewWrapper _tmp = null;
-BA.IterableList _q = null;
+BA.IterableList _views = null;
 int _size = 0;
-boolean _addt = false;
+boolean _adviewfound = false;
 if (_sdkversion>=20) { 
 _jellybeankb = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40));
  }else {
@@ -873,16 +873,16 @@ mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject(
  };
 // look for an AdView already attached to the activity
 _tmp = new ConcreteViewWrapper();
-_q = mostCurrent._activity.GetAllViewsRecursive();
-_size = _q.getSize();
+_views = mostCurrent._activity.GetAllViewsRecursive();
+_size = _views.getSize();
 for (int _k = 0; _k < _size; _k++) {
-_tmp.setObject((View)(_q.Get(_k)));
+_tmp.setObject((View)(_views.Get(_k)));
 if (_tmp.getObjectOrNull() instanceof AdView) {
-_addt = true;
+_adviewfound = true;
 }
 }
 ;
-if (_addt==anywheresoftware.b4a.keywords.Common.False) { 
+if (_adviewfound==anywheresoftware.b4a.keywords.Common.False) { 
 mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-(_adheight+_jellybeankb)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),(int) (_adheight+_jellybeankb+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
  };
 mostCurrent._adview.LoadAd();
