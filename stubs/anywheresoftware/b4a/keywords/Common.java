@@ -24,8 +24,6 @@ public class Common {
     public static float Density = 1f;
     public static final anywheresoftware.b4a.objects.streams.File File = new anywheresoftware.b4a.objects.streams.File();
     public static final anywheresoftware.b4a.keywords.Regex Regex = new anywheresoftware.b4a.keywords.Regex();
-    public static final android.view.Gravity Gravity = null;
-    public static final android.view.KeyEvent KeyCodes = null;
     private static final Random random = new Random();
     private static ProgressDialog progressDialog;
 
@@ -35,6 +33,19 @@ public class Common {
         public static int ARGB(int alpha, int red, int green, int blue) {
             return Color.argb(alpha, red, green, blue);
         }
+    }
+
+    public static class Gravity {
+        public static final int FILL = android.view.Gravity.FILL;
+        public static final int CENTER_HORIZONTAL = android.view.Gravity.CENTER_HORIZONTAL;
+        public static final int CENTER_VERTICAL = android.view.Gravity.CENTER_VERTICAL;
+        public static final int BOTTOM = android.view.Gravity.BOTTOM;
+        public static final int RIGHT = android.view.Gravity.RIGHT;
+    }
+
+    public static class KeyCodes {
+        public static final int KEYCODE_BACK = android.view.KeyEvent.KEYCODE_BACK;
+        public static final int KEYCODE_MENU = android.view.KeyEvent.KEYCODE_MENU;
     }
 
     public static class Bit {
