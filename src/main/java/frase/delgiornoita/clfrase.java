@@ -200,13 +200,13 @@ _lbl_frasedata.setTop(_ysl);
 // The gap between labels is 10dip, the same gap used when the labels were first added.
 _lbl_frasetesto.setTop((int) (_ysl+_h+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 // The title sits below the text label with the same 10dip gap.
-_lbl_frasetitolo.setTop((int) (_ysl+_h+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+_h1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+_lbl_frasetitolo.setTop((int) (_lbl_frasetesto.getTop()+_h1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 // The 230dip is a fixed margin added on top of the label heights and the top panel height.
 _sw.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (230))+_toppanel+_lbl_frasetitolo.getHeight()+_lbl_frasetesto.getHeight()+_lbl_frasedata.getHeight()+_availableheight/(double)2));
  }else {
 _lbl_frasedata.setTop(_ysl);
 _lbl_frasetesto.setTop((int) (_ysl+_h+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
-_lbl_frasetitolo.setTop((int) (_ysl+_h+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+_h1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
+_lbl_frasetitolo.setTop((int) (_lbl_frasetesto.getTop()+_h1+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _sw.getPanel().setHeight((int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (230))+_toppanel+_lbl_frasetitolo.getHeight()+_lbl_frasetesto.getHeight()+_lbl_frasedata.getHeight()));
  };
 _r2.Target = (Object)(_sw.getObject());
